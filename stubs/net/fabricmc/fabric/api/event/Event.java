@@ -1,0 +1,27 @@
+// Stand-in (stubs/) for Fabric API's Event: registered listeners behind one invoker.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Event<T> {
+	private final List<T> listeners = new ArrayList<>();
+	private final Function<List<T>, T> invokerFactory;
+
+	public Event(Function<List<T>, T> invokerFactory) {
+		this.invokerFactory = invokerFactory;
+	}
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+
+	public List<T> listeners() {
+		return List.copyOf(listeners);
+	}
+
+	public T invoker() {
+		return invokerFactory.apply(listeners());
+	}
+}
