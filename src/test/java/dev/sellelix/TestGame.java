@@ -1,5 +1,7 @@
 package dev.sellelix;
 
+import dev.sellelix.client.PaintScreen;
+
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.GameStart;
 import net.minecraft.class_1661;
@@ -76,6 +78,15 @@ public final class TestGame {
 	/** The first stack in the player's main inventory that holds a trim. */
 	public static class_1799 trimmedInInventory() {
 		return player.method_31548().field_7547.stream().filter(s -> s.method_57826(class_9334.field_49607)).findFirst().orElseThrow();
+	}
+
+	/** The paint bench, opened by /sellelix edit on the piece in the main hand, drawn once. */
+	public static PaintScreen openBench(class_1799 piece) throws Exception {
+		player.method_31548().field_7547.set(0, piece);
+		server.runCommand(player, "sellelix edit");
+		PaintScreen bench = (PaintScreen) client.field_1755;
+		render(bench, 317, 191);
+		return bench;
 	}
 
 	public static void render(class_437 screen, int mouseX, int mouseY) {

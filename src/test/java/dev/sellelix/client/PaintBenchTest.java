@@ -33,10 +33,7 @@ class PaintBenchTest {
 	void open() throws Exception {
 		TestGame.reset();
 		piece = TestGame.trimmed(class_1802.IRON_CHESTPLATE, "sellelix:paint");
-		TestGame.player.method_31548().field_7547.set(0, piece);
-		TestGame.server.runCommand(TestGame.player, "sellelix edit");
-		bench = (PaintScreen) TestGame.client.field_1755;
-		TestGame.render(bench, CX, CY);
+		bench = TestGame.openBench(piece);
 	}
 
 	static List<Integer> painted(int[] px) {
