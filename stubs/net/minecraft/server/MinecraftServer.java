@@ -12,6 +12,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1852;
+import net.minecraft.class_1865;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -32,7 +33,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Stream;
 
 public class MinecraftServer {
@@ -56,10 +56,8 @@ public class MinecraftServer {
 		class_2960 coast = class_2960.method_60656("coast");
 		class_2378.method_10230(registries.patterns, coast, new class_8056(coast, class_1802.COAST_ARMOR_TRIM_SMITHING_TEMPLATE,
 				class_2561.method_43471("trim_pattern.minecraft.coast"), false));
-		Set<class_1792> armor = class_7923.field_41178.tags.get(class_2960.method_60656("trimmable_armor"));
-		Set<class_1792> materials = class_7923.field_41178.tags.get(class_2960.method_60656("trim_materials"));
-		recipes.add(new class_8062(s -> s.method_31574(class_1802.COAST_ARMOR_TRIM_SMITHING_TEMPLATE),
-				s -> armor.contains(s.method_7909()), s -> materials.contains(s.method_7909())));
+		recipes.add(class_8062.SERIALIZER.read(JsonParser.parseString("{\"template\": {\"item\": \"coast_armor_trim_smithing_template\"},"
+				+ " \"base\": {\"tag\": \"trimmable_armor\"}, \"addition\": {\"tag\": \"trim_materials\"}}").getAsJsonObject()));
 	}
 
 	private void material(String name, class_1792 ingredient) {
@@ -85,8 +83,9 @@ public class MinecraftServer {
 					for (Path file : json(ns.resolve("recipe"))) {
 						JsonObject o = read(file);
 						class_2960 type = class_2960.parse(o.get("type").getAsString());
-						if (class_7923.field_41189.method_10223(type) == null) throw new IOException("Unknown recipe type " + type + " in " + file);
-						recipes.add(class_7923.field_41189.method_10223(type).read(o));
+						class_1865<?> serializer = class_7923.field_41189.method_10223(type);
+						if (serializer == null) throw new IOException("Unknown recipe type " + type + " in " + file);
+						recipes.add(serializer.read(o));
 					}
 				}
 			}
