@@ -16,6 +16,7 @@ import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Path;
 import java.security.ProtectionDomain;
@@ -95,14 +96,22 @@ public final class MixinAgent implements IMixinService, IGlobalPropertyService, 
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
 			try (InputStream in = url.openStream()) {
 				URI uri = url.toURI();
-				Path root = uri.getScheme().equals("jar")
-						? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri).getParent();
+				Path root = uri.getScheme().equals("jar") ? jarRoot(uri) : Path.of(uri).getParent();
 				mods.put(root, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
 			} catch (Exception e) {
 				throw new IOException("Cannot read " + url, e);
 			}
 		}
 		return mods;
+	}
+
+	/** The root of a mod's jar, in the file system opened for that jar the first time. */
+	private static Path jarRoot(URI uri) throws IOException {
+		try {
+			return FileSystems.getFileSystem(uri).getPath("/");
+		} catch (FileSystemNotFoundException e) {
+			return FileSystems.newFileSystem(uri, Map.of()).getPath("/");
+		}
 	}
 
 	// IMixinService
