@@ -19,12 +19,13 @@ import net.minecraft.class_9282;
  */
 public final class ArmorBase {
 	/**
-	 * Returns 64*32 ARGB pixels, row-major; a non-armor stack yields all-transparent pixels that
-	 * the final fallback turns grey.
+	 * Returns 64*32 ARGB pixels, row-major; a non-armor stack yields plain grey, as the final
+	 * fallback does.
 	 */
 	public static int[] compose(class_1799 stack, boolean inner) {
 		int[] out = new int[64 * 32];
-		if (!(stack.method_7909() instanceof class_1738 armor)) return out;
+		// A non-armor stack has no layers to stack, so it takes the grey fill at once.
+		if (!(stack.method_7909() instanceof class_1738 armor)) { Arrays.fill(out, 0xFF444444); return out; }
 		class_3300 rm = class_310.method_1551().method_1478();
 
 		for (class_1741.class_9196 layer : armor.method_7686().comp_349().comp_2302()) {

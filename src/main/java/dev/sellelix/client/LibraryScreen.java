@@ -95,9 +95,11 @@ public class LibraryScreen extends class_437 {
 			nameText = "";
 			nameField.method_1852("");
 			reload();
-			// Relies on list() ordering by newest modification time, so the file just written is
-			// index 0.
-			selected = entries.isEmpty() ? -1 : 0; // newest sorts first
+			// reload() disarmed delete; the label follows it.
+			deleteBtn.method_25355(deleteText());
+			// Found by name, since a file dated later than now would sort ahead of the one just
+			// written.
+			selected = entries.stream().map(PatternLibrary.Entry::name).toList().indexOf(n);
 			status = class_2561.method_43469("library.sellelix.saved", n).getString();
 			statusColor = 0x55FF55;
 		} catch (IOException e) {

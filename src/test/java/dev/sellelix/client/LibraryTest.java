@@ -11,6 +11,7 @@ import dev.sellelix.TestGame;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1011;
@@ -79,6 +80,22 @@ class LibraryTest {
 		assertTrue(Files.exists(dir.resolve("doomed.png")));
 		click(library, DELETE, BUTTONS_Y);
 		assertFalse(Files.exists(dir.resolve("doomed.png")));
+	}
+
+	@Test
+	void savingSelectsTheSavedPatternAndDisarmsDelete() throws Exception {
+		int[] painted = bench.currentPixels();
+		PatternLibrary.save("copied", new int[64 * 32]);
+		// a pattern copied in from a machine whose clock runs ahead
+		Files.setLastModifiedTime(dir.resolve("copied.png"), FileTime.fromMillis(System.currentTimeMillis() + 3_600_000));
+		LibraryScreen library = library();
+		click(library, CELL_X, CELL_Y);
+		click(library, DELETE, BUTTONS_Y);
+		saveAs(library, "mine");
+		assertEquals("Delete", library.children().get(3).getMessage().getString());
+		TestGame.render(library, 0, 0);
+		click(library, LOAD, BUTTONS_Y);
+		assertArrayEquals(painted, bench.currentPixels());
 	}
 
 	@Test
