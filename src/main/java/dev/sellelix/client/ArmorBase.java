@@ -1,5 +1,7 @@
 package dev.sellelix.client;
 
+import dev.sellelix.PaintData;
+
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Optional;
@@ -23,7 +25,7 @@ public final class ArmorBase {
 	 * fallback does.
 	 */
 	public static int[] compose(class_1799 stack, boolean inner) {
-		int[] out = new int[64 * 32];
+		int[] out = new int[PaintData.SIZE];
 		// A non-armor stack has no layers to stack, so it takes the grey fill at once.
 		if (!(stack.method_7909() instanceof class_1738 armor)) { Arrays.fill(out, 0xFF444444); return out; }
 		class_3300 rm = class_310.method_1551().method_1478();
@@ -37,11 +39,11 @@ public final class ArmorBase {
 			if (res.isEmpty()) continue;
 			try (InputStream in = res.get().method_14482();
 			     class_1011 img = class_1011.method_4309(in)) {
-				for (int y = 0; y < 32; y++) {
-					for (int x = 0; x < 64; x++) {
+				for (int y = 0; y < PaintData.H; y++) {
+					for (int x = 0; x < PaintData.W; x++) {
 						// Nearest-neighbour sampling maps any source size onto 64x32; for a 128x64
 						// texture, x=10 reads source column 20.
-						int px = img.method_4315(x * img.method_4307() / 64, y * img.method_4323() / 32);
+						int px = img.method_4315(x * img.method_4307() / PaintData.W, y * img.method_4323() / PaintData.H);
 						// The image getter returns ABGR, so red sits in the low byte and blue in
 						// bits 16-23.
 						int a = px >>> 24, b = (px >> 16) & 0xFF, g = (px >> 8) & 0xFF, r = px & 0xFF;
@@ -53,7 +55,7 @@ public final class ArmorBase {
 						r = r * ((tint >> 16) & 0xFF) / 255;
 						g = g * ((tint >> 8) & 0xFF) / 255;
 						b = b * (tint & 0xFF) / 255;
-						out[y * 64 + x] = over(out[y * 64 + x], a, r, g, b);
+						out[y * PaintData.W + x] = over(out[y * PaintData.W + x], a, r, g, b);
 					}
 				}
 			} catch (Exception ignored) {

@@ -1,5 +1,7 @@
 package dev.sellelix.client;
 
+import dev.sellelix.PaintData;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +172,8 @@ public class LibraryScreen extends class_437 {
 					i == selected ? 0xFFFFFFFF : hover ? 0xFF999999 : 0xFF444444);
 			ctx.method_25294(x + 1, y + 1, x + THUMB_W + 3, y + THUMB_H + 3, 0xFF202020); // thumbnail backdrop
 			class_2960 tex = PaintTextures.get(e.data());
-			ctx.method_25293(tex, x + 2, y + 2, THUMB_W, THUMB_H, 0.0F, 0.0F, 64, 32, 64, 32); // 2x upscale
+			ctx.method_25293(tex, x + 2, y + 2, THUMB_W, THUMB_H, 0.0F, 0.0F,
+					PaintData.W, PaintData.H, PaintData.W, PaintData.H); // 2x upscale
 			ctx.method_27535(field_22793, class_2561.method_43470(field_22793.method_27523(e.name(), THUMB_W)),
 					x + 2, y + THUMB_H + 6, 0xDDDDDD);
 		}

@@ -61,8 +61,8 @@ public class PaintScreen extends class_437 {
      * Paint texture size in texels; every pixels/base/original array is W * H = 2048 entries,
      * row-major (index y * W + x).
      */
-    private static final int W = 64;
-    private static final int H = 32;
+    private static final int W = PaintData.W;
+    private static final int H = PaintData.H;
 
     private static final int[] PALETTE = {
         0xF9FFFE, 0xF9801D, 0xC74EBD, 0x3AB3DA,

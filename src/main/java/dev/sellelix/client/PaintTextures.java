@@ -37,10 +37,10 @@ public final class PaintTextures {
 		class_2960 id = CACHE.get(data);
 		if (id != null) return id;
 
-		class_1011 img = new class_1011(64, 32, false);
-		for (int y = 0; y < 32; y++) {
-			for (int x = 0; x < 64; x++) {
-				int p = data.pixels[y * 64 + x]; // ARGB
+		class_1011 img = new class_1011(PaintData.W, PaintData.H, false);
+		for (int y = 0; y < PaintData.H; y++) {
+			for (int x = 0; x < PaintData.W; x++) {
+				int p = data.pixels[y * PaintData.W + x]; // ARGB
 				// Swaps red and blue to get the ABGR layout the image expects.
 				int abgr = (p & 0xFF00FF00) | ((p >> 16) & 0xFF) | ((p & 0xFF) << 16);
 				img.method_4305(x, y, abgr);

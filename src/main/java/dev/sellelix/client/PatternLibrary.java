@@ -51,11 +51,11 @@ public final class PatternLibrary {
 				     class_1011 img = class_1011.method_4309(in)) {
 					// Only exact 64x32 images load, because the pixel buffer layout assumes that
 					// size.
-					if (img.method_4307() != 64 || img.method_4323() != 32) continue;
-					int[] px = new int[64 * 32];
-					for (int y = 0; y < 32; y++)
-						for (int x = 0; x < 64; x++)
-							px[y * 64 + x] = swapRB(img.method_4315(x, y));
+					if (img.method_4307() != PaintData.W || img.method_4323() != PaintData.H) continue;
+					int[] px = new int[PaintData.SIZE];
+					for (int y = 0; y < PaintData.H; y++)
+						for (int x = 0; x < PaintData.W; x++)
+							px[y * PaintData.W + x] = swapRB(img.method_4315(x, y));
 					String n = f.getFileName().toString();
 					// Strips the four-character ".png" suffix, which the filter guarantees is
 					// present in some letter case.
@@ -86,10 +86,10 @@ public final class PatternLibrary {
 		String finalName = name;
 		int n = 2;
 		while (Files.exists(dir.resolve(finalName + ".png"))) finalName = name + "-" + n++;
-		try (class_1011 img = new class_1011(64, 32, false)) {
-			for (int y = 0; y < 32; y++)
-				for (int x = 0; x < 64; x++)
-					img.method_4305(x, y, swapRB(pixels[y * 64 + x]));
+		try (class_1011 img = new class_1011(PaintData.W, PaintData.H, false)) {
+			for (int y = 0; y < PaintData.H; y++)
+				for (int x = 0; x < PaintData.W; x++)
+					img.method_4305(x, y, swapRB(pixels[y * PaintData.W + x]));
 			img.method_4314(dir.resolve(finalName + ".png"));
 		}
 		return finalName;
