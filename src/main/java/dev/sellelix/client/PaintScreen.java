@@ -243,10 +243,10 @@ public class PaintScreen extends class_437 {
         float cy = (float) Math.cos(yaw), sy = (float) Math.sin(yaw);
         float cp = (float) Math.cos(pitch), sp = (float) Math.sin(pitch);
         float s = scale * zoom;
-        float cx = (vx1 + vx2) / 2f, cyy = (vy1 + vy2) / 2f;
+        float centerX = (vx1 + vx2) / 2f, centerY = (vy1 + vy2) / 2f;
         for (Face f : faces) {
             rot(f.o, f.po, cy, sy, cp, sp, s);
-            f.po[0] += cx; f.po[1] += cyy;
+            f.po[0] += centerX; f.po[1] += centerY;
             rot(f.du, f.pdu, cy, sy, cp, sp, s);
             rot(f.dv, f.pdv, cy, sy, cp, sp, s);
 
@@ -405,7 +405,7 @@ public class PaintScreen extends class_437 {
         }
 
         void set(int v) {
-            // Updates the slider position directly without calling method_25344, so setting a
+            // Updates the slider position directly without calling applyValue, so setting a
             // color from the palette or eyedropper does not feed back through the setter.
             this.field_22753 = v / 255.0;
             method_25355(class_2561.method_43470(label + ": " + v));
@@ -450,7 +450,7 @@ public class PaintScreen extends class_437 {
     @Override
     protected void method_25426() {
         int x = 10, w = 150;
-        // method_25426 runs again on every resize and re-init; stale buttons from a hidden stand
+        // init runs again on every resize and re-init; stale buttons from a hidden stand
         // must not be relabeled.
         Arrays.fill(dirButtons, null);
 
@@ -506,7 +506,7 @@ public class PaintScreen extends class_437 {
         int by = Math.max(236, field_22790 - 26);
         method_37063(class_4185
             .method_46430(class_2561.method_43471("screen.sellelix.save"), b -> {
-                // Submits before setting finished; method_25419 then sees finished and sends no
+                // Submits before setting finished; close then sees finished and sends no
                 // cancel.
                 submit(pixels, false);
                 finished = true;
@@ -846,8 +846,7 @@ public class PaintScreen extends class_437 {
         if (inStand(mx, my)) { standDrag = true; return true; }
         if (!inViewport(mx, my)) return false;
 
-        // With the picker active or the modifier held, a left click samples a color instead of
-        // painting.
+        // With the picker active or Alt held, a left click samples a color instead of painting.
         if (button == 0 && (picker || method_25443())) {
             pickColorAt(mx, my);
             if (picker) { picker = false; refreshTools(); } // one-shot pick
@@ -913,7 +912,7 @@ public class PaintScreen extends class_437 {
 
     @Override
     public boolean method_25404(int key, int scan, int mods) {
-        // Undo is bound to Z only together with the modifier that method_25441 checks.
+        // Ctrl+Z undoes the last stroke.
         if (key == GLFW.GLFW_KEY_Z && method_25441()) {
             undoStep();
             return true;
